@@ -1,0 +1,84 @@
+package worm;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+/**
+ * Shows the stored high score and its holder.
+ */
+
+class ShowHighScore
+    extends Form
+    implements CommandListener, Backable {
+
+  private final String score;
+  private final Command cmdSend, cmdOk;
+  private Backable showhighscore;
+  private Display display;
+  private GameOver showgameover;
+  private final Snake snake;
+
+  /**
+   * Construct the high score form.
+   * It contains the stored high score and the name of its holder.
+   * The Form will be displayed by a call of shows.
+   *
+   * @param midlet Parent midlet that called this
+   */
+
+  public ShowHighScore(Snake midlet) {
+    super(WormText.getText(WormText.LANGUAGE, 18));
+    snake = midlet;
+    score = new StringBuffer()
+        .append(WormText.getText(WormText.LANGUAGE, 14))
+        .append(" ")
+        .append(Integer.toString(snake.scoreval))
+        .append("\n")
+        .append(WormText.getText(WormText.LANGUAGE, 24))
+        .append(snake.nameval)
+        .toString();
+    cmdSend = new Command("SMS",
+                          Command.SCREEN, 0);
+    cmdOk = new Command(WormText.getText(WormText.LANGUAGE, 0),
+                        Command.OK, 1);
+    append(score);
+
+    addCommand(cmdSend);
+    addCommand(cmdOk);
+  }
+
+  /**
+   * Show the high score form.
+   * @param disp Display object to be used for the Display call.
+   * @param newshowhighscore Backable form from which this was called.
+   */
+  public void shows(Display disp, Backable newshowhighscore) {
+    display = disp;
+    showhighscore = newshowhighscore;
+    shows();
+  }
+
+  public void shows() {
+    display.setCurrent(this);
+    setCommandListener(this);
+  }
+
+  public void commandAction(Command c, Displayable s) {
+    if (c == cmdOk) {
+      if (Snake.newHighScore) {
+        Snake.newHighScore = false;
+        showgameover = new GameOver(snake);
+        showgameover.shows(display, this);
+      } else {
+        showhighscore.shows();
+      }
+    }
+
+    if (c == cmdSend) {
+      (new ShowSMSEdit()).shows(display, this);
+    }
+  }
+}
