@@ -56,7 +56,7 @@ class Playground {
                 {(byte) 224, (byte) 160, (byte) 224}
         };
         for (int i = NONE; i <= WORM; i++)
-            bitmaps[i] = Image.createImageFromBitmap(pict[i], ELEMENT_DIAMETER, ELEMENT_DIAMETER);
+            bitmaps[i] = com.siemens.mp.ui.Image.createImageFromBitmap(pict[i], ELEMENT_DIAMETER, ELEMENT_DIAMETER);
     }
 
 
@@ -297,6 +297,8 @@ class Playground {
         // Resetting the count empties the queue for the next frame; old points stay in the array
         // and are overwritten.
         numberOfChanges = 0;
+        // The game draws outside paint(), so ask for a repaint to bring it on screen.
+        Snake.canvas.repaint();
     }
 
     /**

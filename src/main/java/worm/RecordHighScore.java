@@ -52,6 +52,7 @@ class RecordHighScore extends Form implements CommandListener, Backable {
 
   public void commandAction(Command c, Displayable s) {
     if (c == backCommand) {
+      Snake.newHighScore = false;
       snake.gameoverinfo = new GameOver(snake);
       snake.gameoverinfo.shows(snake.display, this);
     }

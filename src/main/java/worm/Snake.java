@@ -28,7 +28,7 @@ public class Snake
 
   private static Snake instance = null;
   private static Random rand = new Random();
-  static Worm worm;
+  static Worm worm_2;
 
   /** Initial number of sections of the worm. */
   static int INITIAL_LENGTH;
@@ -64,7 +64,7 @@ public class Snake
       PLAY = 4;
 
   /** Initial state of the game.*/
-  static int state = INIT;
+  static volatile int state = INIT;
 
   /** Is game over flag? */
   static boolean gameOver;
@@ -243,6 +243,10 @@ public class Snake
 
     canvas.repaint();
     canvas.run();
+    // The game was left for a new one, which shows its own Game over
+    if (!gameOver) {
+      return;
+    }
 
     gameoverinfo = new GameOver(this);
 

@@ -41,10 +41,16 @@ class SnakeCanvas extends Canvas
 	// Draws a white rectangle with original width and height
 	public void clearScreen()
 	{
+		clearScreen(0);
+	}
+
+	// Draws a white rectangle from line top to the bottom of the screen
+	private void clearScreen(int top)
+	{
 		// Restore the previous color afterwards so later drawing keeps the color it expects.
 		int save = g.getColor();
 		g.setColor(255,255,255);
-		g.fillRect(0, 0, super.getWidth(), super.getHeight());
+		g.fillRect(0, top, super.getWidth(), super.getHeight() - top);
 		g.setColor(save);
 	}
 
@@ -75,6 +81,7 @@ class SnakeCanvas extends Canvas
 		// If it was paused then redraw the whole screen
 		if(Snake.state == 3)
 		{
+			clearScreen();
 			Playground.drawAllElements();
 			displayStatus();
 		}
@@ -104,6 +111,9 @@ class SnakeCanvas extends Canvas
 			// Once resumed, state is 4, so the same key press also reaches the direction switches
 			// below and can turn the worm straight away.
 			Snake.state = 4;
+			// 5 starts as well as pauses, so it must not pause again below
+			if(key == '5')
+				return;
 		}
 
 
@@ -168,6 +178,11 @@ class SnakeCanvas extends Canvas
 				case '6':
 					Snake.mayChangeDirection=false;
 					Snake.worm_2.changeDirection(1);
+					break;
+				// 3 turns right also where it is not GAME_C
+				case '3':
+					Snake.mayChangeDirection=false;
+					Snake.worm_2.changeDirectionTo(1);
 					break;
 				case '5':
 					// Pause
@@ -258,9 +273,13 @@ class SnakeCanvas extends Canvas
 					// Run until the item is eaten or a life is lost
 					while(true)
 					{
-						// While paused the loop polls state without sleeping until keyPressed sets
-						// it to 4.
+						// While paused the loop polls state, which is volatile, without sleeping
+						// until keyPressed sets it to 4.
 						int 	control;
+
+						// A new game has replaced this one: leave it, here and after the step
+						if(this != Snake.canvas)
+							return;
 
 						// Wait while the game is paused
 						if(Snake.state == 3)
@@ -319,6 +338,8 @@ class SnakeCanvas extends Canvas
 							}
 							catch (InterruptedException ie) { /* ignore */ }
 						}
+						if(this != Snake.canvas)
+							return;
 
 
 					///
@@ -388,6 +409,24 @@ class SnakeCanvas extends Canvas
 		g.drawImage(frames, left, top, Graphics.TOP|Graphics.LEFT);
 	}
 
+	// Shows the title picture. The Graphics g is stored by the first paint call, which may come
+	// after the MIDlet thread gets here, so wait for it first.
+	public void displayHelpScreen()
+	{
+		while(g == null)
+		{
+			repaint();
+			try
+			{
+				Thread.sleep(50L);
+			}
+			catch (InterruptedException ie) { /* ignore */ }
+		}
+		clearScreen();
+		setBitmapImage(WormBitmapData.getWormBitmapData());
+		repaint();
+	}
+
 	public void displayGoodByeScreen()
 	{
 		String GoodBye =    "\nGOODBYE";
@@ -420,7 +459,8 @@ class SnakeCanvas extends Canvas
 		// Center it on screen
 		x = (Snake.GAME_WIDTH - Playground.g.getFont().stringWidth( s )) / 2;
 
-		// Display it on screen
+		// Display it on screen, over a cleared status line
+		clearScreen(Snake.GAME_HEIGHT);
 		g.drawString(s, x, Snake.GAME_HEIGHT,Graphics.TOP|Graphics.LEFT);
 	}
 

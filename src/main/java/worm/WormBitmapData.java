@@ -67,7 +67,7 @@ WormBitmapData
 
 
 	// Create the title bitmap from the raw data
-	wormBitmap = Image.createImageFromBitmap (b,BITMAP_WIDTH , BITMAP_HEIGHT );
+	wormBitmap = com.siemens.mp.ui.Image.createImageFromBitmap (b,BITMAP_WIDTH , BITMAP_HEIGHT );
 
 	// Returns the same object now stored in wormBitmap.
 	return wormBitmap;
