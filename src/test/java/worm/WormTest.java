@@ -12,11 +12,12 @@ import org.junit.Test;
 
 /**
  * The worm's rules on a level 1 board as the game sets it up: the head alone in the middle,
- * heading left. The game loop waits paused meanwhile, and the test moves the worm step by step.
+ * heading left. The game loop waits paused while the test moves the worm step by step, or runs it
+ * when the test presses keys.
  */
 public class WormTest extends GameTest {
 
-    static final int UP = 0, RIGHT = 1, DOWN = 2, LEFT = 3;
+    static final int UP = 0, RIGHT = 1, DOWN = 2;
 
     int x, y;
 
@@ -59,28 +60,9 @@ public class WormTest extends GameTest {
         assertEquals(Snake.INITIAL_LENGTH + 2, count(Playground.WORM));
     }
 
-    @Test
-    public void turnsButNeverBackOntoItself() {
-        Snake.worm_2.changeDirection(RIGHT);
-        step();
-        assertEquals(Playground.WORM, at(x - 1, y));
-        Snake.worm_2.changeDirectionTo(1);
-        step();
-        assertEquals(Playground.WORM, at(x - 1, y - 1));
-        Snake.worm_2.changeDirectionTo(3);
-        step();
-        assertEquals(Playground.WORM, at(x - 2, y - 1));
-        Snake.worm_2.changeDirection(DOWN);
-        step();
-        assertEquals(Playground.WORM, at(x - 2, y));
-        Snake.worm_2.changeDirection(UP);
-        step();
-        assertEquals(Playground.WORM, at(x - 2, y + 1));
-    }
-
     /**
-     * A key on the paused game resumes it and steers; after the worm has gone some cells, the
-     * test pauses it again with 5.
+     * A key on the paused game resumes it and steers, but never straight back; after the worm has
+     * gone some cells, the test pauses it again with 5.
      */
     void steer(int keyCode, int dx, int dy, int cells) {
         Point from = (Point) Snake.worm_2.cells.lastElement();
@@ -103,6 +85,7 @@ public class WormTest extends GameTest {
     @Test
     public void keysStartSteerTurnAndPauseTheGame() {
         steer('5', -1, 0, 1);
+        steer('6', -1, 0, 1);
         steer('2', 0, -1, 1);
         steer('1', -1, 0, 1);
         steer('3', 0, -1, 1);
