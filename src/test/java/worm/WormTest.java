@@ -2,6 +2,7 @@ package worm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -60,26 +61,31 @@ public class WormTest extends GameTest {
         assertEquals(Snake.INITIAL_LENGTH + 2, count(Playground.WORM));
     }
 
+    static Point head() {
+        return (Point) Snake.worm_2.cells.lastElement();
+    }
+
+    static boolean headingTo(int dx, int dy) {
+        Point neck = (Point) Snake.worm_2.cells.elementAt(Snake.worm_2.cells.size() - 2);
+        return head().x - neck.x == dx && head().y - neck.y == dy;
+    }
+
     /**
-     * A key on the paused game resumes it and steers, but never straight back; after the worm has
-     * gone some cells, the test pauses it again with 5.
+     * A key on the paused game resumes it and steers, but never straight back; once the worm has
+     * gone at least the given cells and its last step went the chosen way, 5 pauses it again.
      */
     void steer(int keyCode, int dx, int dy, int cells) {
-        Point from = (Point) Snake.worm_2.cells.lastElement();
+        Point from = head();
         Snake.canvas.keyPressed(keyCode);
-        waitFor("the worm to move", () -> {
-            Point head = (Point) Snake.worm_2.cells.lastElement();
-            return Math.abs(head.x - from.x) + Math.abs(head.y - from.y) >= cells;
-        });
+        waitFor("steps the chosen way", () -> Math.abs(head().x - from.x) + Math.abs(head().y - from.y) >= cells
+                && Snake.mayChangeDirection && headingTo(dx, dy));
         Snake.canvas.keyPressed('5');
         sleep(300);
         assertEquals(Snake.PAUSED, Snake.state);
-        Point to = (Point) Snake.worm_2.cells.lastElement();
-        int steps = Math.abs(to.x - from.x) + Math.abs(to.y - from.y);
-        assertEquals(from.x + steps * dx, to.x);
-        assertEquals(from.y + steps * dy, to.y);
+        Point to = head();
         sleep(300);
-        assertSame(to, Snake.worm_2.cells.lastElement());
+        assertSame(to, head());
+        assertTrue(headingTo(dx, dy));
     }
 
     @Test
