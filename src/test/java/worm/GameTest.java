@@ -1,5 +1,6 @@
 package worm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
@@ -70,6 +71,14 @@ public abstract class GameTest {
         else
             Playground.setWorm(new Point(x, y), type);
         Playground.update();
+    }
+
+    /** Waits for the running worm to grow to 5 cells, a row from (x, y) one cell a step the dx way. */
+    static void assertMovesOneCellAStep(int x, int y, int dx) {
+        waitFor("the worm to move", () -> count(Playground.WORM) >= 5);
+        int length = count(Playground.WORM);
+        for (int i = 0; i < length; i++)
+            assertEquals(Playground.WORM, at(x + i * dx, y));
     }
 
     static void key(int gameAction) {

@@ -34,10 +34,7 @@ public class NewGameTest extends GameTest {
         assertEquals(Playground.WORM, at(x, y));
 
         key(Canvas.LEFT);
-        waitFor("the worm to move", () -> count(Playground.WORM) >= 5);
-        int length = count(Playground.WORM);
-        for (int i = 0; i < length; i++)
-            assertEquals(Playground.WORM, at(x - i, y));
+        assertMovesOneCellAStep(x, y, -1);
         assertEquals(1, gameThreads());
         assertSame(Snake.canvas, current());
     }

@@ -26,10 +26,7 @@ public class PlayTest extends GameTest {
         // The worm heads right, one cell a step, into the wall; the status line is redrawn clean.
         Playground.g.fillRect(0, Snake.GAME_HEIGHT, Snake.GAME_WIDTH, 3);
         key(Canvas.RIGHT);
-        waitFor("the worm to move", () -> count(Playground.WORM) >= 5);
-        int length = count(Playground.WORM);
-        for (int i = 0; i < length; i++)
-            assertEquals(Playground.WORM, at(x + i, y / 2));
+        assertMovesOneCellAStep(x, y / 2, 1);
         waitFor("a life lost", () -> Snake.lives == 4);
         waitForBoard();
         assertEquals(0xffffff, pixel(0, Snake.GAME_HEIGHT + 1));
