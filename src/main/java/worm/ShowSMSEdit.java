@@ -30,7 +30,7 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
     private static String fullText;
 
     // player's score displayed
-    private static final String score = WormText.getText(WormText.LANGUAGE, 30)+
+    private final String score = WormText.getText(WormText.LANGUAGE, 30)+
 											Integer.toString(Snake.scoreval) + "\n" +
                                         WormText.getText(WormText.LANGUAGE, 31);
 
@@ -59,8 +59,7 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
 
     public ShowSMSEdit() {
         super(WormText.getText(WormText.LANGUAGE, 27));
-        // score was built once when the class loaded, so it holds Snake.scoreval and the language
-        // as they were then, not at each showing.
+        // score is built with each form, so it holds the current Snake.scoreval and language.
         append(score);
         append(number);
         append(message);

@@ -440,10 +440,10 @@ class SnakeCanvas extends Canvas
         g.setFont(English_FONT_BOLD);
 		g.drawString(GoodBye, super.getWidth()/2,0, Graphics.HCENTER|Graphics.TOP);    
         g.setFont(English_FONT_SMALL);
-		// Both lines start at 110% of the bold font height. A 20 pixel font gives y = 22.
+		// The second line starts at 110% of the bold font height, the third one small line below it.
 		g.drawString(GoodBye2, super.getWidth()/2, English_FONT_BOLD.getHeight()*110/100,Graphics.HCENTER|Graphics.TOP );    
         g.setFont(English_FONT_SMALL);
-		g.drawString(GoodBye3, super.getWidth()/2, English_FONT_BOLD.getHeight()*110/100,Graphics.HCENTER|Graphics.TOP );    
+		g.drawString(GoodBye3, super.getWidth()/2, English_FONT_BOLD.getHeight()*110/100 + English_FONT_SMALL.getHeight(),Graphics.HCENTER|Graphics.TOP );    
 
 	}
 
@@ -471,6 +471,6 @@ class SnakeCanvas extends Canvas
 	{
 		String sTotal = WormText.getText(WormText.LANGUAGE, 14) + Integer.toString(Snake.score);
 
-		g.drawString(sTotal, super.getWidth()/2,super.getHeight()/2, Graphics.HCENTER|Graphics.VCENTER );    
+		g.drawString(sTotal, super.getWidth()/2,super.getHeight()/2, Graphics.HCENTER|Graphics.BASELINE );    
 	}
 }

@@ -234,15 +234,15 @@ public class WormText {
 
 		if (loc == null)
 			return ENGLISH;
-		else if (loc.equals("de"))
+		else if (loc.startsWith("de"))
 			return GERMAN;
-	 	else if (loc.equals("en"))
+	 	else if (loc.startsWith("en"))
 		 	return ENGLISH;
-		else if (loc.equals("sp"))
+		else if (loc.startsWith("es"))
 			return SPANISH;
-		else if (loc.equals("fr"))
+		else if (loc.startsWith("fr"))
 			return FRENCH;
-		else if (loc.equals("it"))
+		else if (loc.startsWith("it"))
 			return ITALIAN;
 		else
 			return ENGLISH;

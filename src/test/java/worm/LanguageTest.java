@@ -12,7 +12,14 @@ public class LanguageTest extends GameTest {
 
     @Test
     public void chosenLanguageRelabelsTheMenuAndIsSavedOnExitForTheNextStart() {
+        System.setProperty("microedition.locale", "es-ES");
         choose("Language");
+        ((ChoiceGroup) showing(LanguageSelect.class).get(0)).setSelectedIndex(0, true);
+        choose("Ok");
+        showing(SnakeCanvas.class);
+        assertEquals("Salir;Score máximo;Atras;Ayuda;Info;Idioma;Juego Nuevo;", Commands.labels(Snake.canvas));
+
+        choose("Idioma");
         Form select = showing(LanguageSelect.class);
         ((ChoiceGroup) select.get(0)).setSelectedIndex(1 + WormText.GERMAN, true);
         choose("Ok");
