@@ -221,7 +221,7 @@ class Playground {
 	}
 
         // create the worm
-        Snake.worm_2 = new Worm(WORM, init_head_pos, Snake.INITIAL_LENGTH, init_dir);
+        Snake.worm = new Worm(WORM, init_head_pos, Snake.INITIAL_LENGTH, init_dir);
 
         // draw initial matrix
         clearScreen();

@@ -28,7 +28,7 @@ public class Snake
 
   private static Snake instance = null;
   private static Random rand = new Random();
-  static Worm worm_2;
+  static Worm worm;
 
   /** Initial number of sections of the worm. */
   static int INITIAL_LENGTH;

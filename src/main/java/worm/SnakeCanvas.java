@@ -127,29 +127,29 @@ class SnakeCanvas extends Canvas
 			{
 				case DOWN:
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(2);
+					Snake.worm.changeDirection(2);
 					break;
 				case UP:
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(0);
+					Snake.worm.changeDirection(0);
 					break;
 				case LEFT:
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(3);
+					Snake.worm.changeDirection(3);
 					break;
 				case RIGHT:
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(1);
+					Snake.worm.changeDirection(1);
 					break;
 			    //-- called by GAME_C = 11
                 case GAME_C: 
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirectionTo(1);
+					Snake.worm.changeDirectionTo(1);
 					break;
 				//-- called by GAME_A = 9
                 case GAME_A: 
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirectionTo(3);
+					Snake.worm.changeDirectionTo(3);
 					break;
 				default:
 					break;
@@ -165,24 +165,24 @@ class SnakeCanvas extends Canvas
 			{
 				case '2':
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(0);
+					Snake.worm.changeDirection(0);
 					break;
 				case '8':
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(2);
+					Snake.worm.changeDirection(2);
 					break;
 				case '4':
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(3);
+					Snake.worm.changeDirection(3);
 					break;
 				case '6':
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirection(1);
+					Snake.worm.changeDirection(1);
 					break;
 				// 3 turns right also where it is not GAME_C
 				case '3':
 					Snake.mayChangeDirection=false;
-					Snake.worm_2.changeDirectionTo(1);
+					Snake.worm.changeDirectionTo(1);
 					break;
 				case '5':
 					// Pause
@@ -214,7 +214,7 @@ class SnakeCanvas extends Canvas
 			{
 				// Drop the old board and worm before collecting garbage, so the new Playground is
 				// not allocated while the old one is still reachable.
-				Snake.worm_2 = null;
+				Snake.worm = null;
 				Snake.playground = null;
 
 				// Start Garbage Collection
@@ -287,7 +287,7 @@ class SnakeCanvas extends Canvas
 
 						// Move the worm and let it grow if necessary
 						// 0 = moved, 1 = food eaten, 2 or more = life lost
-						control = Snake.worm_2.checkNextFieldAndMove();
+						control = Snake.worm.checkNextFieldAndMove();
 
 					///
 					//-- Player's life is lost. Vibrator and graphic update
@@ -360,7 +360,7 @@ class SnakeCanvas extends Canvas
 									Snake.allEaten = true;
 								// If we didn't eat all items grow the worm
 								else
-									Snake.worm_2.grow(Snake.GROWTH_RATE);
+									Snake.worm.grow(Snake.GROWTH_RATE);
 							}
 
 							// Died: leave this board

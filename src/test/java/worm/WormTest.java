@@ -30,7 +30,7 @@ public class WormTest extends GameTest {
     }
 
     int step() {
-        int element = Snake.worm_2.checkNextFieldAndMove();
+        int element = Snake.worm.checkNextFieldAndMove();
         Playground.update();
         return element;
     }
@@ -49,24 +49,24 @@ public class WormTest extends GameTest {
         // Grows out to its starting length, then keeps it.
         for (int i = 0; i < 18; i++)
             assertEquals(Playground.NONE, step());
-        Snake.worm_2.changeDirectionTo(1);
+        Snake.worm.changeDirectionTo(1);
         for (int i = 0; i < 20; i++)
             assertEquals(Playground.NONE, step());
         assertEquals(Snake.INITIAL_LENGTH, count(Playground.WORM));
         assertEquals(Playground.NONE, at(x, y));
 
-        Snake.worm_2.grow(2);
+        Snake.worm.grow(2);
         for (int i = 0; i < 3; i++)
             step();
         assertEquals(Snake.INITIAL_LENGTH + 2, count(Playground.WORM));
     }
 
     static Point head() {
-        return (Point) Snake.worm_2.cells.lastElement();
+        return (Point) Snake.worm.cells.lastElement();
     }
 
     static boolean headingTo(int dx, int dy) {
-        Point neck = (Point) Snake.worm_2.cells.elementAt(Snake.worm_2.cells.size() - 2);
+        Point neck = (Point) Snake.worm.cells.elementAt(Snake.worm.cells.size() - 2);
         return head().x - neck.x == dx && head().y - neck.y == dy;
     }
 
@@ -109,11 +109,11 @@ public class WormTest extends GameTest {
         assertEquals(Playground.BRICK, step());
         assertEquals(before, Arrays.deepToString(Playground.field));
 
-        Snake.worm_2.changeDirection(UP);
+        Snake.worm.changeDirection(UP);
         step();
-        Snake.worm_2.changeDirection(RIGHT);
+        Snake.worm.changeDirection(RIGHT);
         step();
-        Snake.worm_2.changeDirection(DOWN);
+        Snake.worm.changeDirection(DOWN);
         before = Arrays.deepToString(Playground.field);
         assertEquals(Playground.WORM, step());
         assertEquals(before, Arrays.deepToString(Playground.field));
