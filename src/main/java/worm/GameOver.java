@@ -33,15 +33,15 @@ class GameOver
     snake = midlet;
 
     gameover = new StringBuffer().append("\n")
-        .append(WormText.getText(WormText.LANGUAGE, 16))
+        .append(WormText.getText(WormText.LANGUAGE, WormText.GAME_OVER))
         .append("\n")
         .append("\n")
-        .append(WormText.getText(WormText.LANGUAGE, 17))
+        .append(WormText.getText(WormText.LANGUAGE, WormText.FINAL_SCORE))
         .append(Integer.toString(snake.score))
         .toString();
-    playCommand = new Command(WormText.getText(WormText.LANGUAGE, 7),
+    playCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_PLAY),
                               Command.SCREEN, 1);
-    quitCommand = new Command(WormText.getText(WormText.LANGUAGE, 8),
+    quitCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_QUIT),
                               Command.SCREEN, 1);
     appendindex = append(gameover);
     addCommand(playCommand);

@@ -13,14 +13,14 @@ import javax.microedition.lcdui.Form;
 
 public class LanguageSelect extends Form implements CommandListener, Backable {
 
-    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, 0), 4, 2));
+    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), 4, 2));
     private Backable languageselect;
     private Display display;
     private ChoiceGroup langgroup = new ChoiceGroup("", 1, WormText.getLanguages(), null);
 
 
     public LanguageSelect() {
-        super(WormText.getText(WormText.LANGUAGE, 10));
+        super(WormText.getText(WormText.LANGUAGE, WormText.CMD_LANGUAGE));
         // List entry 0 stands for the phone's own language, so a saved index of -1 selects entry 0
         // and saved language n selects entry n+1.
         langgroup.setSelectedIndex(WormText.SAVEDLANGUAGE + 1, true);

@@ -24,17 +24,17 @@ class RecordHighScore extends Form implements CommandListener, Backable {
    * @param midlet Parent midlet that called this
    */
   public RecordHighScore(Snake midlet) {
-    super(WormText.getText(WormText.LANGUAGE, 19));
+    super(WormText.getText(WormText.LANGUAGE, WormText.NEW_HIGH_SCORE));
     snake = midlet;
     text = new StringBuffer()
-        .append(WormText.getText(WormText.LANGUAGE, 15))
+        .append(WormText.getText(WormText.LANGUAGE, WormText.SAVE_SCORE))
         .append(Integer.toString(snake.score))
         .toString();
-    highscorename = new TextField(WormText.getText(WormText.LANGUAGE, 24),
+    highscorename = new TextField(WormText.getText(WormText.LANGUAGE, WormText.NAME),
                                   "", 3, TextField.ANY);
-    cmdOk = new Command(WormText.getText(WormText.LANGUAGE, 3),
+    cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_SAVE),
                         Command.OK, 0);
-    backCommand = new Command(WormText.getText(WormText.LANGUAGE, 1),
+    backCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_BACK),
                               Command.BACK, 1);
     append(text);
     append(highscorename);

@@ -21,11 +21,11 @@ class ShowHelp extends Form implements CommandListener, Backable {
      * Static, so the text is built once when the class loads, in the language current then; a
      * later language change does not alter it.
      */
-    private static final String help = "\n5: " + WormText.getText(WormText.LANGUAGE, 21) +
-                                       "\n2/4/6/8: " + WormText.getText(WormText.LANGUAGE, 22) +
-                                       "\n1/3: " + WormText.getText(WormText.LANGUAGE, 23);
+    private static final String help = "\n5: " + WormText.getText(WormText.LANGUAGE, WormText.START_PAUSE) +
+                                       "\n2/4/6/8: " + WormText.getText(WormText.LANGUAGE, WormText.DIRECTION) +
+                                       "\n1/3: " + WormText.getText(WormText.LANGUAGE, WormText.LEFT_RIGHT);
 
-    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, 0), 4, 0));
+    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), 4, 0));
 
     private Backable showhelp;
     private Display display;
@@ -33,7 +33,7 @@ class ShowHelp extends Form implements CommandListener, Backable {
 
 
     public ShowHelp() {
-        super(WormText.getText(WormText.LANGUAGE, 6));
+        super(WormText.getText(WormText.LANGUAGE, WormText.CMD_HELP));
         append(help);
         addCommand(cmdOk);
     }

@@ -30,19 +30,19 @@ class ShowHighScore
    */
 
   public ShowHighScore(Snake midlet) {
-    super(WormText.getText(WormText.LANGUAGE, 18));
+    super(WormText.getText(WormText.LANGUAGE, WormText.HIGH_SCORE));
     snake = midlet;
     score = new StringBuffer()
-        .append(WormText.getText(WormText.LANGUAGE, 14))
+        .append(WormText.getText(WormText.LANGUAGE, WormText.SCORE))
         .append(" ")
         .append(Integer.toString(snake.scoreval))
         .append("\n")
-        .append(WormText.getText(WormText.LANGUAGE, 24))
+        .append(WormText.getText(WormText.LANGUAGE, WormText.NAME))
         .append(snake.nameval)
         .toString();
     cmdSend = new Command("SMS",
                           Command.SCREEN, 0);
-    cmdOk = new Command(WormText.getText(WormText.LANGUAGE, 0),
+    cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK),
                         Command.OK, 1);
     append(score);
 

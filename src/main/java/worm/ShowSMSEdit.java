@@ -30,12 +30,12 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
     private static String fullText;
 
     // player's score displayed
-    private final String score = WormText.getText(WormText.LANGUAGE, 30)+
+    private final String score = WormText.getText(WormText.LANGUAGE, WormText.SEND_HIGHSCORE)+
 											Integer.toString(Snake.scoreval) + "\n" +
-                                        WormText.getText(WormText.LANGUAGE, 31);
+                                        WormText.getText(WormText.LANGUAGE, WormText.TO_A_FRIEND);
 
     //Number and text field objects to enter number and SMS
-    private final TextField number = new TextField(WormText.getText(WormText.LANGUAGE, 25),
+    private final TextField number = new TextField(WormText.getText(WormText.LANGUAGE, WormText.NUMBER),
             "", 15,
             TextField.PHONENUMBER);
 
@@ -43,22 +43,22 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
      * The number field allows up to 15 characters of phone input, this one up to 130 characters of
      * any kind.
      */
-    private final TextField message = new TextField(WormText.getText(WormText.LANGUAGE, 26),
+    private final TextField message = new TextField(WormText.getText(WormText.LANGUAGE, WormText.TEXT),
             "", 130,
             TextField.ANY);
 
 
     //commands
-    private static final Command cmdBack = new Command(WormText.getText(WormText.LANGUAGE, 1),
+    private static final Command cmdBack = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_BACK),
             Command.BACK, 2);
-    private static final Command cmdSend = new Command(WormText.getText(WormText.LANGUAGE, 9),
+    private static final Command cmdSend = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_SEND),
             Command.OK, 1);
     private Backable showsmsedit;
     private Display display;
 
 
     public ShowSMSEdit() {
-        super(WormText.getText(WormText.LANGUAGE, 27));
+        super(WormText.getText(WormText.LANGUAGE, WormText.SMS_MESSAGE));
         // score is built with each form, so it holds the current Snake.scoreval and language.
         append(score);
         append(number);
@@ -96,10 +96,10 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
 
             // fullText is static and rebuilt on every Send; the typed number is read separately at
             // send time and is not part of the text.
-            fullText = WormText.getText(WormText.LANGUAGE, 20) +
+            fullText = WormText.getText(WormText.LANGUAGE, WormText.NEW_WORM_H_SCORE) +
                     "\n" + message.getString() + "\n"
-                    + WormText.getText(WormText.LANGUAGE, 24) + Snake.nameval +
-                    "\n" + WormText.getText(WormText.LANGUAGE, 14) + Integer.toString(Snake.scoreval);
+                    + WormText.getText(WormText.LANGUAGE, WormText.NAME) + Snake.nameval +
+                    "\n" + WormText.getText(WormText.LANGUAGE, WormText.SCORE) + Integer.toString(Snake.scoreval);
 
             //create SMS object:
             final SendSMS sendsms= new SendSMS();
@@ -113,9 +113,9 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
                     sendsms.send(number.getString(), fullText);
 
 	            //confirmation alert displayed
-        	    final Alert alert = new Alert(WormText.getText(WormText.LANGUAGE, 27));
+        	    final Alert alert = new Alert(WormText.getText(WormText.LANGUAGE, WormText.SMS_MESSAGE));
                     alert.setTimeout(3500);
-                    alert.setString(WormText.getText(WormText.LANGUAGE, 28));
+                    alert.setString(WormText.getText(WormText.LANGUAGE, WormText.MESSAGE_SEND));
                     alert.setType(AlertType.CONFIRMATION);
                     // setCurrent(alert, this) shows this form again once the alert times out after
                     // 3.5 seconds, so the entered number and message stay for another send.
@@ -123,9 +123,9 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
                } catch (IOException e) {
 
 		    // Exception
-        	    final Alert alert = new Alert(WormText.getText(WormText.LANGUAGE, 27));
+        	    final Alert alert = new Alert(WormText.getText(WormText.LANGUAGE, WormText.SMS_MESSAGE));
                     alert.setTimeout(35000);
-                    alert.setString(WormText.getText(WormText.LANGUAGE, 29));
+                    alert.setString(WormText.getText(WormText.LANGUAGE, WormText.MESSAGE_NOT_SEND));
                     alert.setType(AlertType.ERROR);
                     // The error alert also returns to this form and keeps the input, so the user
                     // can retry.
@@ -135,9 +135,9 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
             } catch (NotAllowedException e) {
 
 		// Exception
-        	final Alert alert = new Alert(WormText.getText(WormText.LANGUAGE, 27));
+        	final Alert alert = new Alert(WormText.getText(WormText.LANGUAGE, WormText.SMS_MESSAGE));
                 alert.setTimeout(2000);
-                alert.setString(WormText.getText(WormText.LANGUAGE, 29));
+                alert.setString(WormText.getText(WormText.LANGUAGE, WormText.MESSAGE_NOT_SEND));
                 alert.setType(AlertType.ERROR);
                 Display.getDisplay(Snake.getInstance()).setCurrent(alert, this);
             }

@@ -182,19 +182,19 @@ public class Snake
     canvas.removeCommand(scoreCommand);
     canvas.removeCommand(newgameCommand);
 
-    exitCommand = new Command(WormText.getText(WormText.LANGUAGE, 5),
+    exitCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_EXIT),
                               Command.EXIT, 0);
-    infoCommand = new Command(WormText.getText(WormText.LANGUAGE, 4),
+    infoCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_INFO),
                               Command.SCREEN, 4);
-    helpCommand = new Command(WormText.getText(WormText.LANGUAGE, 6),
+    helpCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_HELP),
                               Command.SCREEN, 3);
-    backCommand = new Command(WormText.getText(WormText.LANGUAGE, 1),
+    backCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_BACK),
                               Command.BACK, 2);
-    scoreCommand = new Command(WormText.getText(WormText.LANGUAGE, 18),
+    scoreCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.HIGH_SCORE),
                                Command.SCREEN, 1);
-    languageCommand = new Command(WormText.getText(WormText.LANGUAGE, 10),
+    languageCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_LANGUAGE),
                                   Command.SCREEN, 5);
-    newgameCommand = new Command(WormText.getText(WormText.LANGUAGE, 12),
+    newgameCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_NEW_GAME),
                                   Command.SCREEN, 6);
 
     canvas.addCommand(exitCommand);
@@ -216,19 +216,19 @@ public class Snake
 
     canvas.repaint();
 
-    exitCommand = new Command(WormText.getText(WormText.LANGUAGE, 5),
+    exitCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_EXIT),
                               Command.EXIT, 0);
-    infoCommand = new Command(WormText.getText(WormText.LANGUAGE, 4),
+    infoCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_INFO),
                               Command.SCREEN, 4);
-    helpCommand = new Command(WormText.getText(WormText.LANGUAGE, 6),
+    helpCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_HELP),
                               Command.SCREEN, 3);
-    backCommand = new Command(WormText.getText(WormText.LANGUAGE, 1),
+    backCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_BACK),
                               Command.BACK, 2);
-    scoreCommand = new Command(WormText.getText(WormText.LANGUAGE, 18),
+    scoreCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.HIGH_SCORE),
                                Command.SCREEN, 1);
-    languageCommand = new Command(WormText.getText(WormText.LANGUAGE, 10),
+    languageCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_LANGUAGE),
                                   Command.SCREEN, 5);
-    newgameCommand = new Command(WormText.getText(WormText.LANGUAGE, 12),
+    newgameCommand = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_NEW_GAME),
                                   Command.SCREEN, 6);
 
     canvas.addCommand(exitCommand);

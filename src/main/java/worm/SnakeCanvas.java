@@ -453,8 +453,8 @@ class SnakeCanvas extends Canvas
 		int x;
 
 		// Setup the status line string with score and number left.
-		String s = WormText.getText(WormText.LANGUAGE, 14) + Integer.toString( Snake.score ) +
-					WormText.getText(WormText.LANGUAGE, 13) + Integer.toString( Snake.lives );
+		String s = WormText.getText(WormText.LANGUAGE, WormText.SCORE) + Integer.toString( Snake.score ) +
+					WormText.getText(WormText.LANGUAGE, WormText.LIVES) + Integer.toString( Snake.lives );
 
 		// Center it on screen
 		x = (Snake.GAME_WIDTH - Playground.g.getFont().stringWidth( s )) / 2;
@@ -469,7 +469,7 @@ class SnakeCanvas extends Canvas
 	 */
 	public void displayScores()
 	{
-		String sTotal = WormText.getText(WormText.LANGUAGE, 14) + Integer.toString(Snake.score);
+		String sTotal = WormText.getText(WormText.LANGUAGE, WormText.SCORE) + Integer.toString(Snake.score);
 
 		g.drawString(sTotal, super.getWidth()/2,super.getHeight()/2, Graphics.HCENTER|Graphics.BASELINE );    
 	}
