@@ -46,7 +46,7 @@ class InitGame {
       } else {
         Snake.nameval = "XXX";
         Snake.scoreval = 0;
-        WormText.SAVEDLANGUAGE = -1;
+        WormText.SAVEDLANGUAGE = WormText.AUTO;
         Snake.recordscore.closeRecordStore();
       }
 
@@ -54,7 +54,7 @@ class InitGame {
     } catch (IOException ioe) {
     }
 
-    if (WormText.SAVEDLANGUAGE == -1) {
+    if (WormText.SAVEDLANGUAGE == WormText.AUTO) {
       WormText.LANGUAGE = WormText.getPhoneLanguage();
     } else {
       WormText.LANGUAGE = WormText.SAVEDLANGUAGE;

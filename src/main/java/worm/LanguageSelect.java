@@ -4,6 +4,7 @@
  */
 package worm;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -13,10 +14,10 @@ import javax.microedition.lcdui.Form;
 
 public class LanguageSelect extends Form implements CommandListener, Backable {
 
-    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), 4, 2));
+    private static final Command cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), Command.OK, 2);
     private Backable languageselect;
     private Display display;
-    private ChoiceGroup langgroup = new ChoiceGroup("", 1, WormText.getLanguages(), null);
+    private ChoiceGroup langgroup = new ChoiceGroup("", Choice.EXCLUSIVE, WormText.getLanguages(), null);
 
 
     public LanguageSelect() {
@@ -44,7 +45,7 @@ public class LanguageSelect extends Form implements CommandListener, Backable {
             // Reverses the constructor's offset: entry 0 gives -1, so LANGUAGE is taken from the
             // phone, while entry 3 saves and uses language 2.
             WormText.SAVEDLANGUAGE = langgroup.getSelectedIndex()-1;
-            if (WormText.SAVEDLANGUAGE==-1)
+            if (WormText.SAVEDLANGUAGE==WormText.AUTO)
 		WormText.LANGUAGE=WormText.getPhoneLanguage();
 	    else
 	    	WormText.LANGUAGE=WormText.SAVEDLANGUAGE;

@@ -25,7 +25,7 @@ class ShowHelp extends Form implements CommandListener, Backable {
                                        "\n2/4/6/8: " + WormText.getText(WormText.LANGUAGE, WormText.DIRECTION) +
                                        "\n1/3: " + WormText.getText(WormText.LANGUAGE, WormText.LEFT_RIGHT);
 
-    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), 4, 0));
+    private static final Command cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), Command.OK, 0);
 
     private Backable showhelp;
     private Display display;

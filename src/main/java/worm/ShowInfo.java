@@ -22,7 +22,7 @@ class ShowInfo extends Form implements CommandListener, Backable {
      * The label is read from WormText once, at class load, so it keeps the language in effect
      * then.
      */
-    private static final Command cmdOk = (new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), 4, 0));
+    private static final Command cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), Command.OK, 0);
     private Backable showinfo;
     private Display display;
 
