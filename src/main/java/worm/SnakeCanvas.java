@@ -31,9 +31,9 @@ class SnakeCanvas extends Canvas
 		Snake.GAME_WIDTH = super.getWidth();
 
 		// Start in the initial state
-		Snake.state = 0;
+		Snake.state = Snake.INIT;
 		Snake.gameOver = false;
-		Snake.lives = 5;
+		Snake.lives = Snake.INITIAL_LIVES;
 		Snake.score = 0;
 		Snake.mayChangeDirection = false;
 	}
@@ -70,16 +70,16 @@ class SnakeCanvas extends Canvas
 	// Is called by the MIDP environment when the MIDlet is paused.
     public void hideNotify()
 	{
-		// If it was running (4) then set it to pause (3)
-		if(Snake.state == 4)
-			Snake.state = 3;
+		// If it was running then pause it
+		if(Snake.state == Snake.PLAY)
+			Snake.state = Snake.PAUSED;
 	}
 
 	// Is called by the MIDP environment when the MIDlet is resumed.
     public void showNotify()
 	{
 		// If it was paused then redraw the whole screen
-		if(Snake.state == 3)
+		if(Snake.state == Snake.PAUSED)
 		{
 			clearScreen();
 			Playground.drawAllElements();
@@ -96,21 +96,21 @@ class SnakeCanvas extends Canvas
 		int	keyCode = getGameAction(key);
 
 		// Nothing to prepare in the initial state
-		if(Snake.state != 2 && Snake.state == 0)
+		if(Snake.state != Snake.IDLE && Snake.state == Snake.INIT)
 		{
 		}
 
-		if(Snake.state == 1)
+		if(Snake.state == Snake.WAIT_FOR_KEY)
 		{
-			Snake.state = 2;
+			Snake.state = Snake.IDLE;
 		}
 
 		// Continue after pause
-		if(Snake.state == 3)
+		if(Snake.state == Snake.PAUSED)
 		{
 			// Once resumed, state is 4, so the same key press also reaches the direction switches
 			// below and can turn the worm straight away.
-			Snake.state = 4;
+			Snake.state = Snake.PLAY;
 			// 5 starts as well as pauses, so it must not pause again below
 			if(key == '5')
 				return;
@@ -119,7 +119,7 @@ class SnakeCanvas extends Canvas
 
 		// Switch according to the different arrows and send the appropriate
 		// direction to the worm.
-		if(Snake.state == 4 && Snake.mayChangeDirection)
+		if(Snake.state == Snake.PLAY && Snake.mayChangeDirection)
 		{
 			// Each accepted turn clears mayChangeDirection. The game loop sets it again only after
 			// the next Playground.update(), so the worm turns at most once per step.
@@ -157,7 +157,7 @@ class SnakeCanvas extends Canvas
 		}
 
 		// Numeric keypad controls
-		if(Snake.state == 4 && Snake.mayChangeDirection)
+		if(Snake.state == Snake.PLAY && Snake.mayChangeDirection)
 		{
 			// This switch uses the raw key code. It runs only if the switch above accepted no
 			// turn, because an accepted turn has already cleared mayChangeDirection.
@@ -186,7 +186,7 @@ class SnakeCanvas extends Canvas
 					break;
 				case '5':
 					// Pause
-					Snake.state = 3;
+					Snake.state = Snake.PAUSED;
 					// Pausing leaves mayChangeDirection set. The key that resumes can therefore
 					// turn the worm.
 					break;
@@ -244,7 +244,7 @@ class SnakeCanvas extends Canvas
 				displayStatus();
 
 				// Start paused until the user presses a key
-				Snake.state = 3;
+				Snake.state = Snake.PAUSED;
 
 
 				///
@@ -252,7 +252,7 @@ class SnakeCanvas extends Canvas
 				///
 
 				foodLoop:
-				for(int i=1; i<=10; i++)
+				for(int i=1; i<=Snake.FOOD_PIECES; i++)
 				{
 					// For a non-negative random value the coordinates fall in 1..WIDTH-2 and
 					// 1..HEIGHT-2, which skips the border walls. The search repeats until it hits
@@ -263,7 +263,7 @@ class SnakeCanvas extends Canvas
 					do
 						foodPoint = new Point(Snake.randomInt()%(Playground.WIDTH-2)+1,
 											  Snake.randomInt()%(Playground.HEIGHT-2)+1);
-					while(Playground.getElement(foodPoint) != 0);
+					while(Playground.getElement(foodPoint) != Playground.NONE);
 					// Place new food item
                     Playground.setFood(foodPoint);
                     //-- We execute an update in order to make the food item
@@ -282,18 +282,18 @@ class SnakeCanvas extends Canvas
 							return;
 
 						// Wait while the game is paused
-						if(Snake.state == 3)
+						if(Snake.state == Snake.PAUSED)
 							continue;
 
 						// Move the worm and let it grow if necessary
-						// 0 = moved, 1 = food eaten, 2 or more = life lost
+						// NONE = moved, FOOD = food eaten, BRICK or WORM = life lost
 						control = Snake.worm.checkNextFieldAndMove();
 
 					///
 					//-- Player's life is lost. Vibrator and graphic update
 					///
 
-						if(control >= 2)
+						if(control >= Playground.BRICK)
 						{
 							// Decrease the number of lives
 							Snake.lives--;
@@ -328,13 +328,13 @@ class SnakeCanvas extends Canvas
 						Playground.update();
 
 						// Wait only if the worm is still alive
-						if(control <= 1)
+						if(control <= Playground.FOOD)
 						{
 							// The 100 ms pause sets the pace, about ten steps a second. After a
 							// death the board is left immediately.
 							try
 							{
-								Thread.sleep(100L);
+								Thread.sleep(Snake.DELAY);
 							}
 							catch (InterruptedException ie) { /* ignore */ }
 						}
@@ -346,17 +346,17 @@ class SnakeCanvas extends Canvas
 					//-- Player has either eaten or lost
 					///
 
-						if(control != 0)
+						if(control != Playground.NONE)
 						{
 							// If user has eaten
-							if(control == 1)
+							if(control == Playground.FOOD)
 							{
 								// Add level times item number to current score
 								Snake.score += level * i;
 								// Display the score
 								displayStatus();
 								// Check if last item was eaten
-								if(i == 10)
+								if(i == Snake.FOOD_PIECES)
 									Snake.allEaten = true;
 								// If we didn't eat all items grow the worm
 								else
@@ -364,7 +364,7 @@ class SnakeCanvas extends Canvas
 							}
 
 							// Died: leave this board
-							if(control >= 2)
+							if(control >= Playground.BRICK)
 								break foodLoop;
 
 							// Eaten: place the next item
@@ -379,7 +379,7 @@ class SnakeCanvas extends Canvas
 				//-- End of board processing
 				///
 
-				Snake.state = 0;
+				Snake.state = Snake.INIT;
 				// The user cannot change the direction of the worm after the
 				// current board has ended
 				Snake.mayChangeDirection = false;
