@@ -15,7 +15,7 @@ class SnakeCanvas extends Canvas
 	private static Graphics		g; 
 
 	//-- Bitmap displayed by setBitmapImage()
-	private Image			frames;
+	private Image			bitmap;
 	//-- left and top coordinate for displaying the bitmap passed to
 	//-- setBitmapImage().
 	private int				left;
@@ -93,7 +93,7 @@ class SnakeCanvas extends Canvas
 	{
 		// The game action handles arrow and soft keys. The raw key is still needed for the numeric
 		// switch below.
-		int	keyCode = getGameAction(key);
+		int	gameAction = getGameAction(key);
 
 		// Nothing to prepare in the initial state
 		if(Snake.state != Snake.IDLE && Snake.state == Snake.INIT)
@@ -123,7 +123,7 @@ class SnakeCanvas extends Canvas
 		{
 			// Each accepted turn clears mayChangeDirection. The game loop sets it again only after
 			// the next Playground.update(), so the worm turns at most once per step.
-			switch(keyCode)
+			switch(gameAction)
 			{
 				case DOWN:
 					Snake.mayChangeDirection=false;
@@ -395,18 +395,18 @@ class SnakeCanvas extends Canvas
 
 	public void setBitmapImage( Image inputImage )
 	{
-		frames = inputImage;
+		bitmap = inputImage;
 
 		// Position calculates center
-		left = super.getWidth() - frames.getWidth();
+		left = super.getWidth() - bitmap.getWidth();
 		// A 96 pixel image on a 101 pixel screen gives left = 5 / 2 = 2. An image larger than the
 		// screen gives a negative offset.
 		left = left / 2;
-		top = super.getHeight() - frames.getHeight();
+		top = super.getHeight() - bitmap.getHeight();
 		top = top / 2;
 
 		// Draw the bitmap
-		g.drawImage(frames, left, top, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(bitmap, left, top, Graphics.TOP|Graphics.LEFT);
 	}
 
 	// Shows the title picture. The Graphics g is stored by the first paint call, which may come
