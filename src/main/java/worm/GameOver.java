@@ -17,7 +17,7 @@ class GameOver
 
   private final String gameover;
   private final Command playCommand, quitCommand;
-  private Backable gameoverinfo;
+  private Backable back;
   private Display display;
   private RecordHighScore recordnewscore;
   private int oldscore, newscore, appendindex;
@@ -51,9 +51,9 @@ class GameOver
   /**
    * Brings up the game over screen.
    */
-  public void shows(Display disp, Backable newgameoverinfo) {
+  public void shows(Display disp, Backable back) {
     display = disp;
-    gameoverinfo = newgameoverinfo;
+    this.back = back;
     shows();
   }
 

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Form;
 public class LanguageSelect extends Form implements CommandListener, Backable {
 
     private static final Command cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), Command.OK, 2);
-    private Backable languageselect;
+    private Backable back;
     private Display display;
     private ChoiceGroup langgroup = new ChoiceGroup("", Choice.EXCLUSIVE, WormText.getLanguages(), null);
 
@@ -29,9 +29,9 @@ public class LanguageSelect extends Form implements CommandListener, Backable {
         addCommand(cmdOk);
     }
 
-    public void shows(final Display display, final Backable languageselect) {
+    public void shows(final Display display, final Backable back) {
         this.display = display;
-        this.languageselect = languageselect;
+        this.back = back;
         shows();
     }
 
@@ -51,7 +51,7 @@ public class LanguageSelect extends Form implements CommandListener, Backable {
 	    	WormText.LANGUAGE=WormText.SAVEDLANGUAGE;
             Snake.setMenuLanguage();
 	    Snake.languagetosave=true;
-            languageselect.shows();
+            back.shows();
         }
     }
 

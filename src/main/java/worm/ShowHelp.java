@@ -27,7 +27,7 @@ class ShowHelp extends Form implements CommandListener, Backable {
 
     private static final Command cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), Command.OK, 0);
 
-    private Backable showhelp;
+    private Backable back;
     private Display display;
 
 
@@ -38,9 +38,9 @@ class ShowHelp extends Form implements CommandListener, Backable {
         addCommand(cmdOk);
     }
 
-    public void shows(final Display display, final Backable showhelp) {
+    public void shows(final Display display, final Backable back) {
         this.display = display;
-        this.showhelp = showhelp;
+        this.back = back;
         shows();
     }
 
@@ -54,7 +54,7 @@ class ShowHelp extends Form implements CommandListener, Backable {
 
     public void commandAction(final Command command, final Displayable displayable) {
         if (command == cmdOk) {
-            showhelp.shows();
+            back.shows();
         }
     }
 }

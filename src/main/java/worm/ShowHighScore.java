@@ -16,7 +16,7 @@ class ShowHighScore
 
   private final String score;
   private final Command cmdSend, cmdOk;
-  private Backable showhighscore;
+  private Backable back;
   private Display display;
   private GameOver showgameover;
   private final Snake snake;
@@ -53,11 +53,11 @@ class ShowHighScore
   /**
    * Show the high score form.
    * @param disp Display object to be used for the Display call.
-   * @param newshowhighscore Backable form from which this was called.
+   * @param back Backable form from which this was called.
    */
-  public void shows(Display disp, Backable newshowhighscore) {
+  public void shows(Display disp, Backable back) {
     display = disp;
-    showhighscore = newshowhighscore;
+    this.back = back;
     shows();
   }
 
@@ -73,7 +73,7 @@ class ShowHighScore
         showgameover = new GameOver(snake);
         showgameover.shows(display, this);
       } else {
-        showhighscore.shows();
+        back.shows();
       }
     }
 

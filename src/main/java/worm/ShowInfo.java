@@ -23,7 +23,7 @@ class ShowInfo extends Form implements CommandListener, Backable {
      * then.
      */
     private static final Command cmdOk = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_OK), Command.OK, 0);
-    private Backable showinfo;
+    private Backable back;
     private Display display;
 
     public ShowInfo() {
@@ -32,9 +32,9 @@ class ShowInfo extends Form implements CommandListener, Backable {
         addCommand(cmdOk);
     }
 
-    public void shows(final Display display, final Backable showinfo) {
+    public void shows(final Display display, final Backable back) {
         this.display = display;
-        this.showinfo = showinfo;
+        this.back = back;
         shows();
     }
 
@@ -50,7 +50,7 @@ class ShowInfo extends Form implements CommandListener, Backable {
 
     public void commandAction(final Command command, final Displayable displayable) {
         if (command == cmdOk) {
-            showinfo.shows();
+            back.shows();
         }
     }
 }

@@ -53,7 +53,7 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
             Command.BACK, 2);
     private static final Command cmdSend = new Command(WormText.getText(WormText.LANGUAGE, WormText.CMD_SEND),
             Command.OK, 1);
-    private Backable showsmsedit;
+    private Backable back;
     private Display display;
 
 
@@ -67,9 +67,9 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
         addCommand(cmdSend);
     }
 
-     public void shows(final Display display, final Backable showsmsedit) {
+     public void shows(final Display display, final Backable back) {
         this.display = display;
-        this.showsmsedit = showsmsedit;
+        this.back = back;
         shows();
     }
 
@@ -89,7 +89,7 @@ class ShowSMSEdit extends Form implements CommandListener, Backable {
      */
     public void commandAction(final Command command, final Displayable displayable) {
         if (command == cmdBack) {
-            showsmsedit.shows();
+            back.shows();
         }
 
         if (command == cmdSend) {
