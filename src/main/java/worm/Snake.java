@@ -325,10 +325,7 @@ public class Snake
   }
 
   static void saveRecords() {
-    int language1;
     int score1;
-    String name1;
-    language1 = WormText.SAVEDLANGUAGE;
     languagetosave = false;
 
     if (newHighScore) {
@@ -338,7 +335,6 @@ public class Snake
     }
 
     try {
-      name1 = nameval;
       recordscore = RecordStore.openRecordStore(RSname, false);
 
       ByteArrayOutputStream outnamestream = new ByteArrayOutputStream();
@@ -352,7 +348,7 @@ public class Snake
 
       try {
         outnamedata.writeBoolean(true);
-        outnamedata.writeUTF(name1);
+        outnamedata.writeUTF(nameval);
 
         namedata = outnamestream.toByteArray();
 
@@ -361,7 +357,7 @@ public class Snake
         scoredata = outscorestream.toByteArray();
 
         outlanguagedata.writeBoolean(true);
-        outlanguagedata.writeInt(language1);
+        outlanguagedata.writeInt(WormText.SAVEDLANGUAGE);
         languagedata = outlanguagestream.toByteArray();
 
 
