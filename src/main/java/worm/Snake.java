@@ -263,7 +263,7 @@ public class Snake
    */
   protected void destroyApp(boolean arg0) {
     Display.getDisplay(this).setCurrent(null);
-    Snake.this.notifyDestroyed();
+    notifyDestroyed();
   }
 
   /** Pause the MIDlet. */
