@@ -108,7 +108,7 @@ class SnakeCanvas extends Canvas
 		// Continue after pause
 		if(Snake.state == Snake.PAUSED)
 		{
-			// Once resumed, state is 4, so the same key press also reaches the direction switches
+			// Once resumed, state is PLAY, so the same key press also reaches the direction switches
 			// below and can turn the worm straight away.
 			Snake.state = Snake.PLAY;
 			// 5 starts as well as pauses, so it must not pause again below
@@ -274,7 +274,7 @@ class SnakeCanvas extends Canvas
 					while(true)
 					{
 						// While paused the loop polls state, which is volatile, without sleeping
-						// until keyPressed sets it to 4.
+						// until keyPressed sets it to PLAY.
 						int 	control;
 
 						// A new game has replaced this one: leave it, here and after the step
